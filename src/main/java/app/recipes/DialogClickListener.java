@@ -1,0 +1,77 @@
+package app.recipes;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.lifecycle.e0_2;
+
+import actions.Action;
+
+import common.Utils;
+
+import dialogs.BottomDialog;
+
+import alrario.pishiriqlar.MainActivity;
+import alrario.pishiriqlar.R;
+
+/**
+ * The action decides the types: 0 takes a MainActivity with a Dialog, 1 a BottomDialog with a
+ * Context, and any other value an Action with a Dialog.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final Object payload;
+    public final int action;
+    public final Object target;
+
+    public DialogClickListener(Object target, int action, Object payload) {
+        this.action = action;
+        this.target = target;
+        this.payload = payload;
+    }
+    
+    /**
+     * Action 2 goes to the default branch, which casts target to Action.
+     */
+    public DialogClickListener(Dialog payload, e0_2 target) {
+        this(target, 2, payload);
+    }
+
+    @Override
+    public void onClick(View view) {
+        int i = this.action;
+        Object payload = this.payload;
+        Object target = this.target;
+        switch (i) {
+            case 0:
+                MainActivity.clearTitleAndExit((MainActivity) target, (Dialog) payload);
+                return;
+
+            default:
+                Dialog dialog = (Dialog) payload;
+                Action onDialogClosed = (Action) target;
+                Utils.checkParameter(dialog, "$dd");
+                Utils.checkParameter(onDialogClosed, "$onDialogClosed");
+                // The dialog is dismissed before the callback runs.
+                dialog.dismiss();
+                onDialogClosed.invoke();
+                return;
+            case 1:
+                BottomDialog dia = (BottomDialog) target;
+                Context context = (Context) payload;
+                Utils.checkParameter(dia, "$bottomDialog");
+                Utils.checkParameter(context, "$this_showDarkModeDialog");
+                dia.dismiss();
+                // Any clicked view other than the dark and day rows selects "System". The mode is
+                // applied, then saved under ui_mode.
+                String mode = view.getId() == R.id.llDarkMode ? "Dark" : (view.getId() == R.id.llDayMode) ? "Light" : "System";
+                Utils.applyUiMode(mode);
+                SharedPreferences prefs = context.getSharedPreferences("theme_prefs_key", Context.MODE_PRIVATE);
+                SharedPreferences.Editor e = prefs.edit();
+                e.putString("ui_mode", mode);
+                e.apply();
+                return;
+        }
+    }
+}

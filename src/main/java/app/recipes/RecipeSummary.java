@@ -1,0 +1,39 @@
+package app.recipes;
+
+import common.Utils;
+
+import hashing.HashCodes;
+
+public final class RecipeSummary {
+    public final int id;
+    public final String title;
+    public final int img;
+
+    /**
+     * Uses the same three fields as equals, so equal summaries hash alike.
+     */
+    public final int hashCode() {
+        return this.img + HashCodes.combine(this.title, this.id * 31, 31);
+    }
+
+    public RecipeSummary(int id, String title, int img) {
+        this.id = id;
+        this.title = title;
+        this.img = img;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RecipeSummary)) {
+            return false;
+        }
+        RecipeSummary moneySmall = (RecipeSummary) obj;
+        return this.id == moneySmall.id && Utils.areEqual(this.title, moneySmall.title) && this.img == moneySmall.img;
+    }
+
+    public final String toString() {
+        return "Recipe(id=" + this.id + ", title=" + this.title + ", img=" + this.img + ")";
+    }
+}
