@@ -13,8 +13,8 @@ import java.util.ArrayList;
 
 import util.AppUtils;
 
-import grid.GridAdapter;
-import grid.ItemClickListener;
+import adapters.GridAdapter;
+import adapters.ItemClickListener;
 
 import app.recipes.DatabaseHelper;
 import app.recipes.RecipeSummary;

@@ -160,7 +160,7 @@ public final class Main2Activity extends AppCompatActivity {
                 String interstitialAdUnit = getResources().getString(R.string.yandex_mezh1);
                 AppUtils.checkNotNullValue(interstitialAdUnit, "resources.getString(R.string.yandex_mezh1)");
                 FinishAction finishAction = new FinishAction(this, 2);
-                Context context = interstitialAdManager.context;
+                Context context = interstitialAdManager.activity;
                 // Same preferences file that MyApplication reads ui_mode from. "mezh_2" is read as
                 // a millisecond timestamp and is 0 when absent, so the first open always passes
                 // the check.
@@ -201,9 +201,9 @@ public final class Main2Activity extends AppCompatActivity {
         InterstitialAdManager interstitialAdManager = this.adManager;
         if (interstitialAdManager != null) {
             FinishAction finishAction = new FinishAction(this, 0);
-            InterstitialAd interstitialAd = interstitialAdManager.ad;
+            InterstitialAd interstitialAd = interstitialAdManager.interstitialAd;
             if (interstitialAd != null) {
-                interstitialAd.show(interstitialAdManager.context);
+                interstitialAd.show(interstitialAdManager.activity);
             } else {
                 finishAction.invoke();
             }

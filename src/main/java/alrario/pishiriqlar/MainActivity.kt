@@ -197,7 +197,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // The topic subscription is attempted only while the "subscribed" flag in "auth" is unset.
         if (!authPrefs.getBoolean("subscribed", false)) {
             FirebaseMessaging.getInstance().subscribeToTopic("pishiriqlar")
-                .addOnSuccessListener(NotificationPermissionHandler(authPrefs))
+                .addOnCompleteListener(NotificationPermissionHandler(authPrefs))
         }
 
         val bannerAdView = findViewById<ViewGroup>(R.id.frameLayout)

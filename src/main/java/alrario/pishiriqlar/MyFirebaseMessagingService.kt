@@ -12,13 +12,13 @@ import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Build
 import android.util.Log
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
-import w.l_2
-import x.a_2
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
 
@@ -82,17 +82,16 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val soundiUri: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             // This channel id must match the NotificationChannel created below for the
             // notification to show on API 26+.
-            val notificationBuilder = l_2(this, "pishiriqlar")
-            notificationBuilder.e(title)
-            notificationBuilder.d(message)
-            notificationBuilder.c(true)
-            notificationBuilder.g(soundiUri)
-            notificationBuilder.s = "pishiriqlar"
-            notificationBuilder.u.icon = R.drawable.icmain
-            notificationBuilder.n = true
-            notificationBuilder.o = true
-            notificationBuilder.g = pendingIntent
-            notificationBuilder.f(BitmapFactory.decodeResource(resources, R.drawable.icmain))
+            val notificationBuilder = NotificationCompat.Builder(this, "pishiriqlar")
+            notificationBuilder.setContentTitle(title)
+            notificationBuilder.setContentText(message)
+            notificationBuilder.setAutoCancel(true)
+            notificationBuilder.setSound(soundiUri)
+            notificationBuilder.setChannelId("pishiriqlar")
+            notificationBuilder.setSmallIcon(R.drawable.icmain)
+            notificationBuilder.setColorized(true)
+            notificationBuilder.setContentIntent(pendingIntent)
+            notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(resources, R.drawable.icmain))
             var bitmapIcon: Bitmap? = null
             try {
                 // onMessageReceived runs off the main thread, so this blocking download is
@@ -105,7 +104,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 bitmapIcon = BitmapFactory.decodeStream(httpCon.getInputStream())
             } catch (exception: IOException) {
             }
-            notificationBuilder.f(bitmapIcon)
+            notificationBuilder.setLargeIcon(bitmapIcon)
             val notificationManager =
                 getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -113,11 +112,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     NotificationChannel("pishiriqlar", "FCM Channel pishiriqlar", NotificationManager.IMPORTANCE_DEFAULT)
                 notificationChannel.enableVibration(true)
                 notificationChannel.enableLights(true)
-                notificationChannel.lightColor = a_2.a(applicationContext, R.color.colorPrimary)
+                notificationChannel.lightColor = ContextCompat.getColor(applicationContext, R.color.colorPrimary)
                 // Re-creating an existing channel id keeps the user's settings for it.
                 notificationManager.createNotificationChannel(notificationChannel)
             }
-            val notification: Notification = notificationBuilder.a()
+            val notification: Notification = notificationBuilder.build()
             // A fixed id of 0 replaces the previous notification instead of adding another.
             notificationManager.notify(0, notification)
         }

@@ -11,7 +11,7 @@ import actions.Action;
 
 import common.Utils;
 
-import dialogs.BottomDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import alrario.pishiriqlar.MainActivity;
 import alrario.pishiriqlar.R;
@@ -45,7 +45,7 @@ public final class DialogClickListener implements View.OnClickListener {
         Object target = this.target;
         switch (i) {
             case 0:
-                MainActivity.clearTitleAndExit((MainActivity) target, (Dialog) payload);
+                ((MainActivity) target).clearTitleAndExit((Dialog) payload);
                 return;
 
             default:
@@ -58,7 +58,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 onDialogClosed.invoke();
                 return;
             case 1:
-                BottomDialog dia = (BottomDialog) target;
+                BottomSheetDialog dia = (BottomSheetDialog) target;
                 Context context = (Context) payload;
                 Utils.checkParameter(dia, "$bottomDialog");
                 Utils.checkParameter(context, "$this_showDarkModeDialog");

@@ -75,7 +75,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // fav is kept as the string "true" or "false". Any value other than "false" counts
                 // as a favourite and is cleared.
                 if (Utils.areEqual(activity.getRecipe().fav, "false")) {
-                    SQLiteDatabase db = new DatabaseHelper(activity).getDatabase();
+                    SQLiteDatabase db = new DatabaseHelper(activity).openDatabase();
                     ContentValues cv = new ContentValues();
                     cv.put("Field9", "true");
                     // Field9 holds the flag. The toast, icon and in-memory fav change only when
@@ -87,7 +87,7 @@ public final class MainClickListener implements View.OnClickListener {
                     }
 
                 } else {
-                    SQLiteDatabase db = new DatabaseHelper(activity).getDatabase();
+                    SQLiteDatabase db = new DatabaseHelper(activity).openDatabase();
                     ContentValues cv = new ContentValues();
                     cv.put("Field9", "false");
                     if (db.update("tab", cv, "_id=" + activity.getRecipe().id, null) != -1) {

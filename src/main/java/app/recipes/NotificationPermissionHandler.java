@@ -8,10 +8,10 @@ import common.Utils;
 
 import alrario.pishiriqlar.MainActivity;
 
-import tasks.CompletionListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public final class NotificationPermissionHandler implements CompletionListener, ActivityResultCallback {
+public final class NotificationPermissionHandler implements OnCompleteListener<Void>, ActivityResultCallback<Boolean> {
 
     public final SharedPreferences prefs;
     
@@ -32,7 +32,7 @@ public final class NotificationPermissionHandler implements CompletionListener, 
     }
 
     @Override
-    public void onActivityResult(Object result) {
+    public void onActivityResult(Boolean result) {
         // Only a result equal to Boolean.FALSE counts as a denial; anything else clears the denial
         // record.
         Boolean it = (Boolean)result;

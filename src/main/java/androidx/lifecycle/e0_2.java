@@ -1,0 +1,37 @@
+package androidx.lifecycle;
+
+import android.content.Context;
+
+import actions.Action;
+
+import alrario.pishiriqlar.MainActivity;
+
+import lambdas.FunctionBase;
+
+import results.NoValue;
+
+/**
+ * The action decides the target: 8 finishes a MainActivity, any other value gives the target
+ * context's settings (the "theme_prefs_key" preferences).
+ */
+public final class e0_2 extends FunctionBase implements Action {
+    public final int action;
+    public final Object target;
+
+    public e0_2(int action, Object target) {
+        super(0);
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.action) {
+            case 8:
+                ((MainActivity) this.target).finish();
+                return NoValue.INSTANCE;
+            default:
+                return ((Context) this.target).getSharedPreferences("theme_prefs_key", Context.MODE_PRIVATE);
+        }
+    }
+}

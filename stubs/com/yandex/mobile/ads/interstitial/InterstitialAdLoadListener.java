@@ -1,0 +1,6 @@
+// Stand-in for the Yandex Mobile Ads SDK, which no registry here serves: it shows no real ad.
+package com.yandex.mobile.ads.interstitial;
+
+public interface InterstitialAdLoadListener {
+    void onAdLoaded(InterstitialAd interstitialAd);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Yandex Mobile Ads SDK, which no registry here serves: it shows no real ad.
+package com.yandex.mobile.ads.nativeads;
+
+public class NativeAdException extends Exception {
+    public NativeAdException(String message) {
+        super(message);
+    }
+}
