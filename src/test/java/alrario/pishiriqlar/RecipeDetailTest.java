@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.recipes.DatabaseHelper;
 
+import text.IngredientParser;
+
 @RunWith(RobolectricTestRunner.class)
 public class RecipeDetailTest {
 
@@ -57,6 +59,7 @@ public class RecipeDetailTest {
         assertTrue(box.isChecked());
         rows.getChildAt(0).performClick();
         assertFalse(box.isChecked());
+        assertEquals(java.util.Arrays.asList("1 dona", "2 dona"), IngredientParser.parse("1 dona\n\n  \n2 dona\n"));
     }
 
     @Test

@@ -44,6 +44,16 @@ public class RecipeGridTest {
     }
 
     @Test
+    public void infoButtonOpensInfoScreen() {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        activity.findViewById(R.id.imgInfo).performClick();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InfoActivity.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildActivity(InfoActivity.class, started).setup();
+    }
+
+    @Test
     public void favouritesShowOnlyMarkedRecipesAndOpenOne() {
         ContentValues cv = new ContentValues();
         cv.put("Field9", "true");
