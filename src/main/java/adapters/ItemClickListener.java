@@ -17,12 +17,10 @@ import app.recipes.RecipeSummary;
 public final class ItemClickListener implements AdapterView.OnItemClickListener {
     public final Activity activity;
     public final List<RecipeSummary> items;
-    public final int action;
 
     public ItemClickListener(Activity activity, List<RecipeSummary> items, int action) {
         this.activity = activity;
         this.items = items;
-        this.action = action;
     }
 
     @Override

@@ -5,15 +5,12 @@ import android.util.Log;
 import com.yandex.mobile.ads.common.InitializationListener;
 
 /**
- * Told when the ads SDK has finished its initialisation.
+ * Told when the ads SDK has finished its initialisation. The number and the target it is made
+ * with change nothing here.
  */
 public final class InitListener implements InitializationListener {
-    public final int action;
-    public final Object target;
 
     public InitListener(int action, Object target) {
-        this.action = action;
-        this.target = target;
     }
 
     @Override

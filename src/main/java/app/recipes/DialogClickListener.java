@@ -17,7 +17,7 @@ import alrario.pishiriqlar.MainActivity;
 import alrario.pishiriqlar.R;
 
 /**
- * The action decides the types: 0 takes a MainActivity with a Dialog, 1 a BottomDialog with a
+ * The action decides the types: 0 takes a MainActivity with a Dialog, 1 a BottomSheetDialog with a
  * Context, and any other value an Action with a Dialog.
  */
 public final class DialogClickListener implements View.OnClickListener {
