@@ -18,7 +18,7 @@ public class Utils {
     }
 
     public static void checkNotNullValue(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
+        checkValue(value, expression);
     }
 
     public static void throwUninitialized(String name) {

@@ -5,17 +5,14 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public final class BannerAdView extends FrameLayout {
-    private String adUnitId;
-
     public BannerAdView(Context context) {
         super(context);
     }
 
+    /** A stand-in banner stays empty whatever its unit. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
-    /** A stand-in banner stays empty. */
     public void loadAd() {
     }
 }

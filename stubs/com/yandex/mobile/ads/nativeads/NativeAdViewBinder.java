@@ -5,20 +5,16 @@ import android.view.View;
 
 /** Of the bound views, the stand-in uses only the title. */
 public final class NativeAdViewBinder {
-    public final NativeAdView nativeAdView;
     final View titleView;
 
     private NativeAdViewBinder(Builder builder) {
-        this.nativeAdView = builder.nativeAdView;
         this.titleView = builder.titleView;
     }
 
     public static final class Builder {
-        private final NativeAdView nativeAdView;
         private View titleView;
 
         public Builder(NativeAdView nativeAdView) {
-            this.nativeAdView = nativeAdView;
         }
 
         public Builder setTitleView(View view) {
