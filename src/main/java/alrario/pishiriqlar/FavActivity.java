@@ -66,6 +66,7 @@ public final class FavActivity extends AppCompatActivity {
               grMain.setOnItemClickListener(new ItemClickListener(this, items, 1));
           } else {
               (findViewById(R.id.textfavnotitem)).setVisibility(View.VISIBLE);
+              c.close();
           }
      }
 }

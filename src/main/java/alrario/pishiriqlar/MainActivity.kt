@@ -11,6 +11,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
@@ -118,8 +119,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 .setSponsoredView(inflater.findViewById(R.id.sponsored)).setTitleView(inflater.findViewById(R.id.title))
                 .setWarningView(inflater.findViewById(R.id.warning)).build()
 
-            // If binding throws, no dialog appears and this back press does nothing beyond the log
-            // line.
+            // If binding throws, no dialog appears and this back press falls through to the plain
+            // exit.
             try {
                 nativeAd!!.bindNativeAd(nativeAdView)
 
@@ -139,6 +140,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 dg.show()
             } catch (e: NativeAdException) {
                 Log.d("TAGTAG", "exception: ${e.message}")
+                super.onBackPressed()
             }
         } else {
             super.onBackPressed()
@@ -259,6 +261,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                     if (Build.VERSION.SDK_INT >= 33) {
                                         val intent =
                                             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                                        intent.data = Uri.fromParts("package", packageName, null)
                                         startActivity(intent)
                                     }
                                 }

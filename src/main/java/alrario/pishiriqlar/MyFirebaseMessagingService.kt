@@ -55,14 +55,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
         editor.apply()
         if (type != "mute") {
-            // A visible notification requires all of these fields
-            message!!
-            title!!
-            appUrl!!
-            image!!
-            type!!
+            // A missing field leaves its part of the notification out: no type opens MainActivity,
+            // no image keeps the default large icon.
             var intent = Intent(Intent.ACTION_VIEW)
-            intent.data = Uri.parse(appUrl)
+            intent.data = appUrl?.let { Uri.parse(it) }
             // "package" treats app_url as a store package id, "url" opens app_url as a link, and
             // any other type opens MainActivity.
             if (type == "package") {
@@ -101,10 +97,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     url.openConnection() as HttpURLConnection
                 httpCon.setDoInput(true)
                 httpCon.connect()
-                bitmapIcon = BitmapFactory.decodeStream(httpCon.getInputStream())
+                bitmapIcon = httpCon.getInputStream().use { BitmapFactory.decodeStream(it) }
+                httpCon.disconnect()
             } catch (exception: IOException) {
             }
-            notificationBuilder.setLargeIcon(bitmapIcon)
+            // A failed download keeps the default large icon set above.
+            if (bitmapIcon != null) notificationBuilder.setLargeIcon(bitmapIcon)
             val notificationManager =
                 getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -87,15 +87,19 @@ public class PushAndPermissionTest {
     }
 
     @Test
-    public void otherTypesOpenTheirTargetAndFailedImageGivesNoIcon() {
+    public void otherTypesOpenTheirTargetAndFailedImageKeepsDefaultIcon() {
         Notification url = receive("url", "http://127.0.0.1:1/none.png");
-        assertNull(url.getLargeIcon());
+        assertNotNull(url.getLargeIcon());
         assertEquals("uz.example.app", shadowOf(url.contentIntent).getSavedIntent().getDataString());
 
         Notification plain = receive("", "http://127.0.0.1:1/none.png");
         assertEquals(MainActivity.class.getName(),
                 shadowOf(plain.contentIntent).getSavedIntent().getComponent().getClassName());
         assertEquals("", prefs("app").getString("title", null));
+
+        Notification noTypeOrImage = receive(null, null);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(noTypeOrImage.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     @Test
@@ -153,6 +157,7 @@ public class PushAndPermissionTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:alrario.pishiriqlar", settings.getDataString());
     }
 
     @Test
