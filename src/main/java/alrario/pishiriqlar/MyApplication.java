@@ -1,7 +1,5 @@
 package alrario.pishiriqlar;
 
-import delegates.LazyFactory;
-
 import android.app.Application;
 import android.content.SharedPreferences;
 
@@ -13,6 +11,9 @@ import com.yandex.mobile.ads.common.MobileAds;
 
 import callbacks.InitListener;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import util.AppUtils;
 
 /**
@@ -22,7 +23,7 @@ import util.AppUtils;
 public final class MyApplication extends Application {
     public static final int DEFAULT_FLAG = 0;
 
-    public final values.LazyValue lazyConfig = LazyFactory.create(new e0_2(9, this));
+    public final Lazy<Object> lazyConfig = LazyKt.lazy(new e0_2(9, this));
 
     @Override
     public void onCreate() {

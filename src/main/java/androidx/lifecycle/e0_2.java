@@ -2,19 +2,17 @@ package androidx.lifecycle;
 
 import android.content.Context;
 
-import actions.Action;
-
 import alrario.pishiriqlar.MainActivity;
 
-import lambdas.FunctionBase;
-
-import results.NoValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The action decides the target: 8 finishes a MainActivity, any other value gives the target
  * context's settings (the "theme_prefs_key" preferences).
  */
-public final class e0_2 extends FunctionBase implements Action {
+public final class e0_2 extends Lambda<Object> implements Function0<Object> {
     public final int action;
     public final Object target;
 
@@ -29,7 +27,7 @@ public final class e0_2 extends FunctionBase implements Action {
         switch (this.action) {
             case 8:
                 ((MainActivity) this.target).finish();
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 return ((Context) this.target).getSharedPreferences("theme_prefs_key", Context.MODE_PRIVATE);
         }

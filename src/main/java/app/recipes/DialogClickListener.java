@@ -7,9 +7,9 @@ import android.view.View;
 
 import androidx.lifecycle.e0_2;
 
-import actions.Action;
-
 import common.Utils;
+
+import kotlin.jvm.functions.Function0;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -18,7 +18,7 @@ import alrario.pishiriqlar.R;
 
 /**
  * The action decides the types: 0 takes a MainActivity with a Dialog, 1 a BottomSheetDialog with a
- * Context, and any other value an Action with a Dialog.
+ * Context, and any other value a Function0 with a Dialog.
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final Object payload;
@@ -32,7 +32,7 @@ public final class DialogClickListener implements View.OnClickListener {
     }
     
     /**
-     * Action 2 goes to the default branch, which casts target to Action.
+     * Action 2 goes to the default branch, which casts target to Function0.
      */
     public DialogClickListener(Dialog payload, e0_2 target) {
         this(target, 2, payload);
@@ -50,7 +50,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
             default:
                 Dialog dialog = (Dialog) payload;
-                Action onDialogClosed = (Action) target;
+                Function0<?> onDialogClosed = (Function0<?>) target;
                 Utils.checkParameter(dialog, "$dd");
                 Utils.checkParameter(onDialogClosed, "$onDialogClosed");
                 // The dialog is dismissed before the callback runs.

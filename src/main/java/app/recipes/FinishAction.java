@@ -1,18 +1,16 @@
 package app.recipes;
 
-import actions.Action;
-
 import alrario.pishiriqlar.Main2Activity;
 
-import lambdas.FunctionBase;
-
-import results.NoValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * action 0 closes through finishSuper; any other value calls finish. invoke returns
- * NoValue.INSTANCE whatever the action.
+ * Unit.INSTANCE whatever the action.
  */
-public final class FinishAction extends FunctionBase implements Action {
+public final class FinishAction extends Lambda<Object> implements Function0<Object> {
     public final int action;
     public final Main2Activity activity;
 
@@ -40,7 +38,7 @@ public final class FinishAction extends FunctionBase implements Action {
 
     @Override
     public final Object invoke() {
-        NoValue done = NoValue.INSTANCE;
+        Unit done = Unit.INSTANCE;
         switch (this.action) {
             case 0:
                 performAction();

@@ -1,5 +1,0 @@
-package actions;
-
-public interface Action {
-    Object invoke();
-}
