@@ -3,7 +3,7 @@ package util;
 import common.Utils;
 
 /**
- * The same checks as common.Utils, under the name that the activities use.
+ * common.Utils under the name that MyApplication uses.
  */
 public final class AppUtils extends Utils {
 }

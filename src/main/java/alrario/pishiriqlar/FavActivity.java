@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import adapters.GridAdapter;
 import adapters.ItemClickListener;
@@ -38,13 +38,13 @@ public final class FavActivity extends AppCompatActivity {
           // Field9 stores the favourite flag as the text 'true', and the random ordering
           // reshuffles the grid on every open.
           Cursor c = db.rawQuery("SELECT _id, title, Field8 FROM tab WHERE Field9='true'" + "ORDER BY RANDOM()", null);
-          AppUtils.checkNotNullValue(c, "db.rawQuery(\"SELECT _id,…ORDER BY RANDOM()\", null)");
+          Intrinsics.checkNotNullExpressionValue(c, "db.rawQuery(\"SELECT _id,…ORDER BY RANDOM()\", null)");
           if (c.moveToFirst()) {
               ArrayList<RecipeSummary> items = new ArrayList<>();
 
               while(!c.isAfterLast()) {
                   String photoImage = c.getString(2);
-                  AppUtils.checkNotNullValue(photoImage, "c.getString(2)");
+                  Intrinsics.checkNotNullExpressionValue(photoImage, "c.getString(2)");
                   RecipeSummary arrayItem = new RecipeSummary(
                           c.getInt(0),
                           c.getString(1),

@@ -23,7 +23,7 @@ import com.yandex.mobile.ads.interstitial.InterstitialAdLoader;
 
 import java.util.List;
 
-import util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.IngredientParser;
 
@@ -51,15 +51,15 @@ public final class Main2Activity extends AppCompatActivity {
     public InterstitialAdManager adManager;
 
     /**
-     * If throwUninitialized ever returned, the trailing throw null would still end the method with
-     * a NullPointerException.
+     * If throwUninitializedPropertyAccessException ever returned, the trailing throw null would
+     * still end the method with a NullPointerException.
      */
     public RecipeDetail getRecipe() {
         RecipeDetail recipeDetail = this.recipe;
         if (recipeDetail != null) {
             return recipeDetail;
         }
-        AppUtils.throwUninitialized("recipe");
+        Intrinsics.throwUninitializedPropertyAccessException("recipe");
         throw null;
     }
 
@@ -68,7 +68,7 @@ public final class Main2Activity extends AppCompatActivity {
         if (floatingActionButton != null) {
             return floatingActionButton;
         }
-        AppUtils.throwUninitialized("fab");
+        Intrinsics.throwUninitializedPropertyAccessException("fab");
         throw null;
     }
 
@@ -83,25 +83,25 @@ public final class Main2Activity extends AppCompatActivity {
 
         SQLiteDatabase db = new DatabaseHelper(this).openDatabase();
         Cursor c = db.rawQuery("SELECT * FROM tab WHERE _id=" + id + " ORDER BY RANDOM()", null);
-        AppUtils.checkNotNullValue(c, "db.rawQuery(\n           …RANDOM()\", null\n        )");
+        Intrinsics.checkNotNullExpressionValue(c, "db.rawQuery(\n           …RANDOM()\", null\n        )");
         c.moveToFirst();
 
         View findViewById = findViewById(R.id.title_recipe);
-        AppUtils.checkNotNullValue(findViewById, "findViewById(R.id.title_recipe)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.title_recipe)");
         titleRecipe = (TextView) findViewById;
 
         View findViewById2 = findViewById(R.id.toolbar_layout);
-        AppUtils.checkNotNullValue(findViewById2, "findViewById(R.id.toolbar_layout)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.toolbar_layout)");
         colToolbar = (CollapsingToolbarLayout) findViewById2;
 
         View findViewById3 = findViewById(R.id.fabFav);
-        AppUtils.checkNotNullValue(findViewById3, "findViewById(R.id.fabFav)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.fabFav)");
         fab = (FloatingActionButton) findViewById3;
 
         // Columns are read by position from SELECT *, so the RecipeDetail arguments depend on the
         // column order of tab.
         String uriImage = c.getString(5);
-        AppUtils.checkNotNullValue(uriImage, "c.getString(5)");
+        Intrinsics.checkNotNullExpressionValue(uriImage, "c.getString(5)");
         // 0 when no drawable has that name.
         int img = getResources().getIdentifier(uriImage, "drawable", getPackageName());
         recipe = new RecipeDetail(
@@ -133,7 +133,7 @@ public final class Main2Activity extends AppCompatActivity {
 
                 // Only the exact string "false" gives the outline star; any other stored value
                 // shows the filled star.
-                if (AppUtils.areEqual(getRecipe().fav, "false")) {
+                if (Intrinsics.areEqual(getRecipe().fav, "false")) {
                     getFab().setImageResource(R.drawable.ic_baseline_star_outline_24);
                 } else {
                     getFab().setImageResource(R.drawable.ic_baseline_star_24);
@@ -150,15 +150,15 @@ public final class Main2Activity extends AppCompatActivity {
                 recyclerView.setAdapter(adapter);
 
                 String bannerAdUnit = getResources().getString(R.string.yandex_banner_2);
-                AppUtils.checkNotNullValue(bannerAdUnit, "resources.getString(R.string.yandex_banner_2)");
+                Intrinsics.checkNotNullExpressionValue(bannerAdUnit, "resources.getString(R.string.yandex_banner_2)");
                 View findViewById4 = findViewById(R.id.frameLayout);
-                AppUtils.checkNotNullValue(findViewById4, "findViewById<FrameLayout>(R.id.frameLayout)");
+                Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById<FrameLayout>(R.id.frameLayout)");
                 BannerAdLoader.load(this, bannerAdUnit, (ViewGroup) findViewById4);
 
                 InterstitialAdManager interstitialAdManager = new InterstitialAdManager(this);
                 this.adManager = interstitialAdManager;
                 String interstitialAdUnit = getResources().getString(R.string.yandex_mezh1);
-                AppUtils.checkNotNullValue(interstitialAdUnit, "resources.getString(R.string.yandex_mezh1)");
+                Intrinsics.checkNotNullExpressionValue(interstitialAdUnit, "resources.getString(R.string.yandex_mezh1)");
                 FinishAction finishAction = new FinishAction(this, 2);
                 Context context = interstitialAdManager.activity;
                 // Same preferences file that MyApplication reads ui_mode from. "mezh_2" is read as
@@ -177,11 +177,11 @@ public final class Main2Activity extends AppCompatActivity {
                 return;
             }
 
-            AppUtils.throwUninitialized("colToolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("colToolbar");
             throw null;
         }
 
-        AppUtils.throwUninitialized("titleRecipe");
+        Intrinsics.throwUninitializedPropertyAccessException("titleRecipe");
         throw null;
     }
 

@@ -9,6 +9,8 @@ import androidx.lifecycle.e0_2;
 
 import common.Utils;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.functions.Function0;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -51,8 +53,8 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
                 Dialog dialog = (Dialog) payload;
                 Function0<?> onDialogClosed = (Function0<?>) target;
-                Utils.checkParameter(dialog, "$dd");
-                Utils.checkParameter(onDialogClosed, "$onDialogClosed");
+                Intrinsics.checkNotNullParameter(dialog, "$dd");
+                Intrinsics.checkNotNullParameter(onDialogClosed, "$onDialogClosed");
                 // The dialog is dismissed before the callback runs.
                 dialog.dismiss();
                 onDialogClosed.invoke();
@@ -60,8 +62,8 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1:
                 BottomSheetDialog dia = (BottomSheetDialog) target;
                 Context context = (Context) payload;
-                Utils.checkParameter(dia, "$bottomDialog");
-                Utils.checkParameter(context, "$this_showDarkModeDialog");
+                Intrinsics.checkNotNullParameter(dia, "$bottomDialog");
+                Intrinsics.checkNotNullParameter(context, "$this_showDarkModeDialog");
                 dia.dismiss();
                 // Any clicked view other than the dark and day rows selects "System". The mode is
                 // applied, then saved under ui_mode.

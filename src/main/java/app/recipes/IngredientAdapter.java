@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.b_2;
 
-import common.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 import alrario.pishiriqlar.R;
 
@@ -30,24 +30,24 @@ public final class IngredientAdapter extends RecyclerView.Adapter {
      */
     public IngredientAdapter(Context mContext, List items) {
         super();
-        Utils.checkParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.items = items;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Utils.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the view itself; passing the parent
         // still gives it layout params.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ingredients_it, parent, false);
-        Utils.checkValue(v, "v");
+        Intrinsics.checkNotNullExpressionValue(v, "v");
         return new IngredientViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         IngredientViewHolder ingredientViewHolder = (IngredientViewHolder) holder;
-        Utils.checkParameter(ingredientViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(ingredientViewHolder, "holder");
         CharSequence item = (CharSequence) this.items.get(position);
         TextView textView = ingredientViewHolder.title;
         textView.setText(item);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 import alrario.pishiriqlar.R;
 
@@ -23,13 +23,13 @@ public final class IngredientViewHolder extends RecyclerView.ViewHolder {
     public IngredientViewHolder(View itemView) {
         super(itemView);
         View titleView = itemView.findViewById(R.id.tt);
-        Utils.checkValue(titleView, "itemView.findViewById(R.id.tt)");
+        Intrinsics.checkNotNullExpressionValue(titleView, "itemView.findViewById(R.id.tt)");
         this.title = (TextView) titleView;
         View rowView = itemView.findViewById(R.id.rel);
-        Utils.checkValue(rowView, "itemView.findViewById(R.id.rel)");
+        Intrinsics.checkNotNullExpressionValue(rowView, "itemView.findViewById(R.id.rel)");
         this.row = (RelativeLayout) rowView;
         View checkBoxView = itemView.findViewById(R.id.checkIngre);
-        Utils.checkValue(checkBoxView, "itemView.findViewById(R.id.checkIngre)");
+        Intrinsics.checkNotNullExpressionValue(checkBoxView, "itemView.findViewById(R.id.checkIngre)");
         this.checkBox = (CheckBox) checkBoxView;
     }
 }

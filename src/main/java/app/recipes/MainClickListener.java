@@ -10,7 +10,7 @@ import ads.InterstitialAdManager;
 
 import com.yandex.mobile.ads.interstitial.InterstitialAd;
 
-import common.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 import alrario.pishiriqlar.Main2Activity;
 import alrario.pishiriqlar.R;
@@ -36,7 +36,7 @@ public final class MainClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int flag = Main2Activity.DEFAULT_FLAG;
-                Utils.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 InterstitialAdManager adManager = activity.adManager;
                 // With no ad manager the click does nothing. When an ad is loaded it is shown and
                 // finishAction is not run here.
@@ -54,7 +54,7 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int flag3 = Main2Activity.DEFAULT_FLAG;
-                Utils.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 RecipeDetail recipeDetail = activity.getRecipe();
@@ -71,10 +71,10 @@ public final class MainClickListener implements View.OnClickListener {
 
             default:
                 int flag2 = Main2Activity.DEFAULT_FLAG;
-                Utils.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // fav is kept as the string "true" or "false". Any value other than "false" counts
                 // as a favourite and is cleared.
-                if (Utils.areEqual(activity.getRecipe().fav, "false")) {
+                if (Intrinsics.areEqual(activity.getRecipe().fav, "false")) {
                     SQLiteDatabase db = new DatabaseHelper(activity).openDatabase();
                     ContentValues cv = new ContentValues();
                     cv.put("Field9", "true");

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import common.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 import alrario.pishiriqlar.MainActivity;
 
@@ -22,7 +22,7 @@ public final class NotificationPermissionHandler implements OnCompleteListener<V
     @Override
     public void onComplete(Task task) {
         int initialValue = MainActivity.initialValue;
-        Utils.checkParameter(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             SharedPreferences p2 = this.prefs;
             android.content.SharedPreferences.Editor editor = p2.edit();
@@ -36,7 +36,7 @@ public final class NotificationPermissionHandler implements OnCompleteListener<V
         // Only a result equal to Boolean.FALSE counts as a denial; anything else clears the denial
         // record.
         Boolean it = (Boolean)result;
-        boolean denied = Utils.areEqual(it, Boolean.FALSE);
+        boolean denied = Intrinsics.areEqual(it, Boolean.FALSE);
         SharedPreferences prefs = this.prefs;
         android.content.SharedPreferences.Editor editApply;
         if (denied) {

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
-import common.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 import alrario.pishiriqlar.MainActivity;
 
@@ -30,9 +30,9 @@ public final class OpenAppClickListener implements View.OnClickListener {
     public void onClick(View view) {
         int initialValue = MainActivity.initialValue;
         MainActivity mainActivity = this.activity;
-        Utils.checkParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Dialog dialog = this.dialog;
-        Utils.checkParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // The title is cleared in the "app" preferences (mode 0 is MODE_PRIVATE), while the link
         // and type are read from this.prefs.
         SharedPreferences prefs = mainActivity.getSharedPreferences("app", 0);
@@ -45,9 +45,9 @@ public final class OpenAppClickListener implements View.OnClickListener {
         String type = prefs2.getString("type", "");
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(appUrl));
-        if (Utils.areEqual(type, "package")) {
+        if (Intrinsics.areEqual(type, "package")) {
             intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appUrl));
-        } else if (!Utils.areEqual(type, "url")) {
+        } else if (!Intrinsics.areEqual(type, "url")) {
             intent = new Intent((Context)mainActivity, MainActivity.class);
         }
         mainActivity.startActivity(intent);

@@ -1,6 +1,6 @@
 package app.recipes;
 
-import common.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashCodes;
 
@@ -41,7 +41,7 @@ public final class RecipeDetail {
             return false;
         }
         RecipeDetail recipeDetail = (RecipeDetail) obj;
-        return this.id == recipeDetail.id && Utils.areEqual(this.title, recipeDetail.title) && Utils.areEqual(this.ingredients, recipeDetail.ingredients) && Utils.areEqual(this.preparation, recipeDetail.preparation) && Utils.areEqual(this.time, recipeDetail.time) && this.img == recipeDetail.img && Utils.areEqual(this.fav, recipeDetail.fav);
+        return this.id == recipeDetail.id && Intrinsics.areEqual(this.title, recipeDetail.title) && Intrinsics.areEqual(this.ingredients, recipeDetail.ingredients) && Intrinsics.areEqual(this.preparation, recipeDetail.preparation) && Intrinsics.areEqual(this.time, recipeDetail.time) && this.img == recipeDetail.img && Intrinsics.areEqual(this.fav, recipeDetail.fav);
     }
 
     public final String toString() {

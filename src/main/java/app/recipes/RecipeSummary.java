@@ -1,6 +1,6 @@
 package app.recipes;
 
-import common.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashCodes;
 
@@ -30,7 +30,7 @@ public final class RecipeSummary {
             return false;
         }
         RecipeSummary moneySmall = (RecipeSummary) obj;
-        return this.id == moneySmall.id && Utils.areEqual(this.title, moneySmall.title) && this.img == moneySmall.img;
+        return this.id == moneySmall.id && Intrinsics.areEqual(this.title, moneySmall.title) && this.img == moneySmall.img;
     }
 
     public final String toString() {

@@ -4,6 +4,8 @@ import android.graphics.RectF;
 
 import common.Utils;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import shapes.Shape;
 
 import style.StyleParams;
@@ -29,10 +31,10 @@ public final class SliderStyleImpl implements SliderStyle {
         super();
         this.mode = mode;
         if (mode != 1) {
-            Utils.checkParameter(styleParams, "styleParams");
+            Intrinsics.checkNotNullParameter(styleParams, "styleParams");
             this.styleParams = styleParams;
         } else {
-            Utils.checkParameter(styleParams, "styleParams");
+            Intrinsics.checkNotNullParameter(styleParams, "styleParams");
             this.styleParams = styleParams;
         }
     }
