@@ -33,9 +33,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.lifecycle.e0_2
 import com.google.android.material.navigation.NavigationView
-import com.google.android.material.textfield.b_2
 import com.google.firebase.messaging.FirebaseMessaging
 import com.yandex.mobile.ads.nativeads.NativeAd
 import com.yandex.mobile.ads.nativeads.NativeAdException
@@ -44,11 +42,13 @@ import com.yandex.mobile.ads.nativeads.NativeAdRequestConfiguration
 import com.yandex.mobile.ads.nativeads.NativeAdView
 import com.yandex.mobile.ads.nativeads.NativeAdViewBinder
 import java.util.ArrayList
+import app.recipes.ContextAction
 import app.recipes.DatabaseHelper
 import app.recipes.DialogClickListener
 import app.recipes.NotificationPermissionHandler
 import app.recipes.OpenAppClickListener
 import app.recipes.RecipeSummary
+import app.recipes.TargetClickListener
 
 class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener {
     /**
@@ -106,7 +106,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
 
         if (nativeAd != null) {
-            val onClickListener = e0_2(8, this)
+            val onClickListener = ContextAction(8, this)
             // Inflated with no parent because it is attached to the dialog's card below.
             val inflater =
                 layoutInflater.inflate(R.layout.yandex_native_adview_main, null)
@@ -135,7 +135,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 dg.findViewById<View>(R.id.tvExit)
                     .setOnClickListener(DialogClickListener(dg, onClickListener))
                 dg.findViewById<View>(R.id.tvCancel)
-                    .setOnClickListener(b_2(8, dg))
+                    .setOnClickListener(TargetClickListener(8, dg))
                 dg.findViewById<CardView>(R.id.cardAd).addView(inflater)
                 dg.show()
             } catch (e: NativeAdException) {
@@ -192,7 +192,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         gridview.onItemClickListener =
             ItemClickListener(this, gridDatas, 2)
 
-        findViewById<ImageView>(R.id.imgInfo).setOnClickListener(b_2(7, this))
+        findViewById<ImageView>(R.id.imgInfo).setOnClickListener(TargetClickListener(7, this))
 
         FirebaseMessaging.getInstance().isAutoInitEnabled = true
         val authPrefs = getSharedPreferences("auth", 0)

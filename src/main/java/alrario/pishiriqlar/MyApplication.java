@@ -3,7 +3,7 @@ package alrario.pishiriqlar;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.e0_2;
+import app.recipes.ContextAction;
 
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
@@ -23,7 +23,7 @@ import util.AppUtils;
 public final class MyApplication extends Application {
     public static final int DEFAULT_FLAG = 0;
 
-    public final Lazy<Object> lazyConfig = LazyKt.lazy(new e0_2(9, this));
+    public final Lazy<Object> lazyConfig = LazyKt.lazy(new ContextAction(9, this));
 
     @Override
     public void onCreate() {

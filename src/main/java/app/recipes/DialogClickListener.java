@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.lifecycle.e0_2;
-
 import common.Utils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +34,7 @@ public final class DialogClickListener implements View.OnClickListener {
     /**
      * Action 2 goes to the default branch, which casts target to Function0.
      */
-    public DialogClickListener(Dialog payload, e0_2 target) {
+    public DialogClickListener(Dialog payload, ContextAction target) {
         this(target, 2, payload);
     }
 

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.textfield.b_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import alrario.pishiriqlar.R;
@@ -53,7 +51,7 @@ public final class IngredientAdapter extends RecyclerView.Adapter {
         textView.setText(item);
         RelativeLayout relativeLayout = ingredientViewHolder.row;
         // A new listener is made on every bind, so the row click acts on the holder bound now.
-        b_2 listener = new b_2(6, ingredientViewHolder);
+        TargetClickListener listener = new TargetClickListener(6, ingredientViewHolder);
         relativeLayout.setOnClickListener((View.OnClickListener)listener);
     }
 

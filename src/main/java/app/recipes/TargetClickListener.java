@@ -1,4 +1,4 @@
-package com.google.android.material.textfield;
+package app.recipes;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -8,17 +8,15 @@ import android.widget.CheckBox;
 
 import alrario.pishiriqlar.InfoActivity;
 
-import app.recipes.IngredientViewHolder;
-
 /**
  * The action decides the target: 6 toggles an IngredientViewHolder's check box, 7 opens
  * InfoActivity from an Activity, and any other value dismisses a Dialog.
  */
-public final class b_2 implements View.OnClickListener {
+public final class TargetClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public b_2(int action, Object target) {
+    public TargetClickListener(int action, Object target) {
         this.action = action;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package app.recipes;
 
 import android.content.Context;
 
@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
  * The action decides the target: 8 finishes a MainActivity, any other value gives the target
  * context's settings (the "theme_prefs_key" preferences).
  */
-public final class e0_2 extends Lambda<Object> implements Function0<Object> {
+public final class ContextAction extends Lambda<Object> implements Function0<Object> {
     public final int action;
     public final Object target;
 
-    public e0_2(int action, Object target) {
+    public ContextAction(int action, Object target) {
         super(0);
         this.action = action;
         this.target = target;
