@@ -165,9 +165,9 @@ public final class Main2Activity extends AppCompatActivity {
                 // a millisecond timestamp and is 0 when absent, so the first open always passes
                 // the check.
                 SharedPreferences sharedPreferences = context.getSharedPreferences("theme_prefs_key", 0);
-                long j8 = sharedPreferences.getLong("mezh_2", 0L);
+                long lastLoadTime = sharedPreferences.getLong("mezh_2", 0L);
                 // Load an interstitial at most once every five minutes
-                if (System.currentTimeMillis() - j8 > 300000) {
+                if (System.currentTimeMillis() - lastLoadTime > 300000) {
                     InterstitialAdLoader interstitialAdLoader = new InterstitialAdLoader(context);
                     interstitialAdLoader.setAdLoadListener(
                             new AdLoadListener(sharedPreferences, "mezh_2", finishAction, interstitialAdManager));

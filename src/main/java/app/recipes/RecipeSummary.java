@@ -29,8 +29,8 @@ public final class RecipeSummary {
         if (!(obj instanceof RecipeSummary)) {
             return false;
         }
-        RecipeSummary moneySmall = (RecipeSummary) obj;
-        return this.id == moneySmall.id && Intrinsics.areEqual(this.title, moneySmall.title) && this.img == moneySmall.img;
+        RecipeSummary recipeSummary = (RecipeSummary) obj;
+        return this.id == recipeSummary.id && Intrinsics.areEqual(this.title, recipeSummary.title) && this.img == recipeSummary.img;
     }
 
     public final String toString() {
