@@ -56,10 +56,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      */
     var nativeAd: NativeAd? = null
 
-    companion object {
-        const val initialValue = 0
-    }
-
     /**
      * Clearing the title makes the next back press skip the promo dialog. super.onBackPressed
      * bypasses the checks in this class's override.
@@ -165,7 +161,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         toggle.syncState()
         navigationView.setNavigationItemSelectedListener(this)
 
-        val gridview = findViewById<View>(R.id.gridview) as GridView
+        val gridview = findViewById<GridView>(R.id.gridview)
         val dbManager = DatabaseHelper(this)
         val db = dbManager.openDatabase()
         // Newest rows come first by _id. Column 2 holds a drawable name, not an id.

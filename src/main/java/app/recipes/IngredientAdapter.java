@@ -52,7 +52,7 @@ public final class IngredientAdapter extends RecyclerView.Adapter {
         RelativeLayout relativeLayout = ingredientViewHolder.row;
         // A new listener is made on every bind, so the row click acts on the holder bound now.
         TargetClickListener listener = new TargetClickListener(6, ingredientViewHolder);
-        relativeLayout.setOnClickListener((View.OnClickListener)listener);
+        relativeLayout.setOnClickListener(listener);
     }
 
     @Override

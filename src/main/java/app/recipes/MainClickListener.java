@@ -35,7 +35,6 @@ public final class MainClickListener implements View.OnClickListener {
         Main2Activity activity = this.activity;
         switch (action) {
             case 0:
-                int flag = Main2Activity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 InterstitialAdManager adManager = activity.adManager;
                 // With no ad manager the click does nothing. When an ad is loaded it is shown and
@@ -53,7 +52,6 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int flag3 = Main2Activity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
@@ -70,7 +68,6 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
 
             default:
-                int flag2 = Main2Activity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // fav is kept as the string "true" or "false". Any value other than "false" counts
                 // as a favourite and is cleared.

@@ -6,8 +6,6 @@ import androidx.activity.result.ActivityResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import alrario.pishiriqlar.MainActivity;
-
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -21,7 +19,6 @@ public final class NotificationPermissionHandler implements OnCompleteListener<V
 
     @Override
     public void onComplete(Task task) {
-        int initialValue = MainActivity.initialValue;
         Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             SharedPreferences p2 = this.prefs;
@@ -35,8 +32,7 @@ public final class NotificationPermissionHandler implements OnCompleteListener<V
     public void onActivityResult(Boolean result) {
         // Only a result equal to Boolean.FALSE counts as a denial; anything else clears the denial
         // record.
-        Boolean it = (Boolean)result;
-        boolean denied = Intrinsics.areEqual(it, Boolean.FALSE);
+        boolean denied = Intrinsics.areEqual(result, Boolean.FALSE);
         SharedPreferences prefs = this.prefs;
         android.content.SharedPreferences.Editor editApply;
         if (denied) {

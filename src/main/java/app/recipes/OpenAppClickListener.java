@@ -1,7 +1,6 @@
 package app.recipes;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -28,7 +27,6 @@ public final class OpenAppClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        int initialValue = MainActivity.initialValue;
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Dialog dialog = this.dialog;
@@ -48,7 +46,7 @@ public final class OpenAppClickListener implements View.OnClickListener {
         if (Intrinsics.areEqual(type, "package")) {
             intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appUrl));
         } else if (!Intrinsics.areEqual(type, "url")) {
-            intent = new Intent((Context)mainActivity, MainActivity.class);
+            intent = new Intent(mainActivity, MainActivity.class);
         }
         mainActivity.startActivity(intent);
     }
